@@ -1,0 +1,26 @@
+package com.elvilin.gamebox.activity;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class GridSpacingDecoration extends RecyclerView.h {
+	final MainActivity activity;
+	
+	GridSpacingDecoration(MainActivity mainActivity) {
+		super();
+		activity = mainActivity;
+	}
+	
+	public void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.v vVar) {
+		int childAdapterPosition = recyclerView.g(view);
+		rect.bottom = 20;
+		// Only positions 0 and 1 get a top gap. Later rows get their spacing from the 20px bottom
+		// of the row above, and every item has 10px on each side.
+		if (childAdapterPosition == 0 || childAdapterPosition == 1) {
+			rect.top = 20;
+		}
+		rect.left = 10;
+		rect.right = 10;
+	}
+}

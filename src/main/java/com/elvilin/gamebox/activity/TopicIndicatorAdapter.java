@@ -1,0 +1,44 @@
+package com.elvilin.gamebox.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.d_2;
+import com.elvilin.gamebox.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Indicator titles for TopicActivity, one icon per game, in the same order as the pager pages.
+ */
+class TopicIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a {
+	final TopicActivity activity;
+
+	TopicIndicatorAdapter(TopicActivity topicActivity) {
+		activity = topicActivity;
+	}
+
+	public int a() {
+		// Reads the same games field as the pager adapter, so the title count and page count stay
+		// equal.
+		return activity.games.size();
+	}
+
+	public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d a(Context context, int i) {
+		net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.c simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.c(context);
+		// With a null parent, the layout attributes on indicator_layout's root are not applied.
+		View inflate = LayoutInflater.from(context).inflate(R.layout.indicator_layout, (ViewGroup) null);
+		RoundedImageView imageView = (RoundedImageView) inflate.findViewById(R.id.title_img);
+		d_2.c(activity.getBaseContext()).b(activity.games.get(i).icon).a(imageView);
+		simplePagerTitleView.a(inflate);
+		// Each title gets its own scale listener plus a click listener holding its index i.
+		simplePagerTitleView.a(new IndicatorScaleListener(this, imageView));
+		simplePagerTitleView.setOnClickListener(new IndicatorClickListener(this, i));
+		return simplePagerTitleView;
+	}
+
+	public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c a(Context context) {
+		return null;
+	}
+}

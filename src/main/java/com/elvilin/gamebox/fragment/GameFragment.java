@@ -1,0 +1,116 @@
+package com.elvilin.gamebox.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatRatingBar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.request.g;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.aq;
+import com.ironsource.mediationsdk.v;
+import com.elvilin.gamebox.R;
+import com.elvilin.gamebox.activity.GameActivity;
+import com.elvilin.gamebox.bean.GameList;
+import com.elvilin.gamebox.util.PrefsHelper;
+import com.elvilin.gamebox.util.StatisticsHelper;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * One game's page: background, icon, name, rating, a play button, and an optional banner in
+ * ad_parent.
+ */
+public class GameFragment extends BaseFragment implements View.OnClickListener {
+
+    private GameList.Game game;
+
+    LinearLayout adContainer;
+
+    /**
+     * The game is stored under the "game" key, and initView reads that same key back, so the two
+     * must match.
+     */
+    public static GameFragment newInstance(GameList.Game game) {
+        GameFragment f = new GameFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("game", game);
+        f.g(args);
+        return f;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_topic;
+    }
+
+    @Override
+    public void initView(View view) {
+        game = (GameList.Game) this.r().getSerializable("game");
+
+        // 游戏大图
+        ImageView iv_bg = (ImageView) view.findViewById(R.id.bg_img);
+        // 游戏图标
+        RoundedImageView iv_game = (RoundedImageView) view.findViewById(R.id.game_img);
+        // 游戏名称
+        TextView tv_game = (TextView) view.findViewById(R.id.game_name);
+        // 游戏评分
+        AppCompatRatingBar rb = (AppCompatRatingBar) view.findViewById(R.id.ratingBar);
+
+        adContainer = (LinearLayout) view.findViewById(R.id.ad_parent);
+
+        Button cb = (Button) view.findViewById(R.id.btn_play);
+
+        d_2.a(x()).b(game.background).a(new g().b(360, 640)).a(iv_bg);
+        d_2.a(x()).b(game.icon).a(new g().b(150, 150)).a(iv_game);
+        tv_game.setText(game.name);
+        rb.setRating(game.score);
+
+        cb.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // The banner loads only when the "isShowAd" preference is true. An unset preference counts
+        // as false.
+        boolean isShowAd = PrefsHelper.getBoolean(x(), "isShowAd", false);
+        if (isShowAd) {
+            loadAd();
+        }
+    }
+
+    public void loadAd() {
+        aq bv = IronSource.a(x(), v.a);
+        // Index 0 places the banner ahead of any other child of ad_parent.
+        adContainer.addView(bv, 0);
+        // FragmentAdListener empties adContainer if this banner fails to load.
+        bv.a(new FragmentAdListener(this));
+        IronSource.a(bv);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_play:
+                Intent intent = new Intent(v(), GameActivity.class);
+                // The "gameUrl" and "screen" keys must match the ones GameActivity reads.
+                intent.putExtra("gameUrl", game.url);
+                intent.putExtra("screen", game.screen);
+                this.a(intent);
+
+                // The numeric game key is sent as a string for the click statistic.
+                StatisticsHelper.onGameClick(v(), String.valueOf(game.key));
+
+                break;
+        }
+    }
+
+    @Override
+    public void X() {
+        super.X();
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvilin.gamebox.network;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+// Appends the app version and the OS version to every request URL.
+final class HeaderInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request originalRequest = chain.a();
+
+        HttpUrl newUrl = originalRequest.a().v()
+                .a("version", RetrofitClient.getVersionName())
+                .a("t", RetrofitClient.getOsVersion())
+                .c();
+
+        Request request = originalRequest.f().url(newUrl).d();
+        return chain.proceed(request);
+    }
+}
