@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class GridSpacingDecoration extends RecyclerView.h {
+class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 	final MainActivity activity;
 	
 	GridSpacingDecoration(MainActivity mainActivity) {
@@ -12,8 +12,8 @@ class GridSpacingDecoration extends RecyclerView.h {
 		activity = mainActivity;
 	}
 	
-	public void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.v vVar) {
-		int childAdapterPosition = recyclerView.g(view);
+	public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State vVar) {
+		int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
 		rect.bottom = 20;
 		// Only positions 0 and 1 get a top gap. Later rows get their spacing from the 20px bottom
 		// of the row above, and every item has 10px on each side.

@@ -16,6 +16,6 @@ class IndicatorClickListener implements View.OnClickListener {
 	 * order.
 	 */
 	public void onClick(View view) {
-		adapter.activity.viewPager.b(position);
+		adapter.activity.viewPager.setCurrentItem(position);
 	}
 }

@@ -82,8 +82,8 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
         titleText.setText(game.name);
 
         viewPager = findViewById(R.id.viewPager);
-        GamePagerAdapter gamePagerAdapter = new GamePagerAdapter(j(), games);
-        viewPager.a(gamePagerAdapter);
+        GamePagerAdapter gamePagerAdapter = new GamePagerAdapter(getSupportFragmentManager(), games);
+        viewPager.setAdapter(gamePagerAdapter);
 
         // Called after the pager has its adapter, because the indicator reads both games and
         // viewPager.
@@ -104,7 +104,7 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
         magicIndicator.a(commonNavigator);
         g.a(magicIndicator, viewPager);
         // Integer division picks the middle index: 5 games give 2, 4 games give 2, 1 game gives 0.
-        viewPager.b(games.size() / 2);
+        viewPager.setCurrentItem(games.size() / 2);
     }
 
     @Override

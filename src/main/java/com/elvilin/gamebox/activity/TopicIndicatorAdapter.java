@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.elvilin.gamebox.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -30,7 +30,7 @@ class TopicIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.
 		// With a null parent, the layout attributes on indicator_layout's root are not applied.
 		View inflate = LayoutInflater.from(context).inflate(R.layout.indicator_layout, (ViewGroup) null);
 		RoundedImageView imageView = (RoundedImageView) inflate.findViewById(R.id.title_img);
-		d_2.c(activity.getBaseContext()).b(activity.games.get(i).icon).a(imageView);
+		Glide.with(activity.getBaseContext()).load(activity.games.get(i).icon).into(imageView);
 		simplePagerTitleView.a(inflate);
 		// Each title gets its own scale listener plus a click listener holding its index i.
 		simplePagerTitleView.a(new IndicatorScaleListener(this, imageView));

@@ -1,8 +1,8 @@
 package com.elvilin.gamebox.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.ag;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,36 +12,36 @@ import android.view.ViewGroup;
  * The base inflates getLayoutId(), then calls initView followed by initData once the view exists.
  */
 public abstract class BaseFragment extends Fragment {
-   @aa
+   @LayoutRes
    public abstract int getLayoutId();
 
    public abstract void initView(View v);
 
    public abstract void initData();
 
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
        // attachToRoot is false because the fragment manager adds the returned view itself.
        return inflater.inflate(getLayoutId(), container, false);
    }
 
-   public void a(View view, @ag Bundle savedInstanceState) {
-       super.a(view, savedInstanceState);
+   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+       super.onViewCreated(view, savedInstanceState);
        // initView must run first, because initData may use views found there, such as
        // GameFragment's adContainer.
        initView(view);
        initData();
    }
 
-   public void l() {
-       super.l();
+   public void onDestroy() {
+       super.onDestroy();
    }
 
-   public void V() {
-       super.V();
+   public void onResume() {
+       super.onResume();
    }
 
-   public void W() {
-       super.W();
+   public void onPause() {
+       super.onPause();
    }
 
 }

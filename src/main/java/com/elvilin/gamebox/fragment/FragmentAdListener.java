@@ -30,9 +30,9 @@ class FragmentAdListener implements com.ironsource.mediationsdk.d.b {
 	}
 	
 	public void a(com.ironsource.mediationsdk.logger.b setInfo) {
-		// When x() is null nothing is cleared, which keeps the next line from dereferencing null.
-		if (fragment.x() == null) return;
+		// When getActivity() is null nothing is cleared, which keeps the next line from dereferencing null.
+		if (fragment.getActivity() == null) return;
 		Log.d("teddy", "onBannerAdLoadFailed");
-		fragment.x().runOnUiThread(new AdClearTask(this));
+		fragment.getActivity().runOnUiThread(new AdClearTask(this));
 	}
 }

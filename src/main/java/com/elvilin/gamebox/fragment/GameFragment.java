@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.aq;
 import com.ironsource.mediationsdk.v;
@@ -39,7 +39,7 @@ public class GameFragment extends BaseFragment implements View.OnClickListener {
         GameFragment f = new GameFragment();
         Bundle args = new Bundle();
         args.putSerializable("game", game);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -50,7 +50,7 @@ public class GameFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void initView(View view) {
-        game = (GameList.Game) this.r().getSerializable("game");
+        game = (GameList.Game) this.getArguments().getSerializable("game");
 
         // 游戏大图
         ImageView iv_bg = (ImageView) view.findViewById(R.id.bg_img);
@@ -65,8 +65,8 @@ public class GameFragment extends BaseFragment implements View.OnClickListener {
 
         Button cb = (Button) view.findViewById(R.id.btn_play);
 
-        d_2.a(x()).b(game.background).a(new g().b(360, 640)).a(iv_bg);
-        d_2.a(x()).b(game.icon).a(new g().b(150, 150)).a(iv_game);
+        Glide.with(getActivity()).load(game.background).apply(new RequestOptions().override(360, 640)).into(iv_bg);
+        Glide.with(getActivity()).load(game.icon).apply(new RequestOptions().override(150, 150)).into(iv_game);
         tv_game.setText(game.name);
         rb.setRating(game.score);
 
@@ -77,14 +77,14 @@ public class GameFragment extends BaseFragment implements View.OnClickListener {
     public void initData() {
         // The banner loads only when the "isShowAd" preference is true. An unset preference counts
         // as false.
-        boolean isShowAd = PrefsHelper.getBoolean(x(), "isShowAd", false);
+        boolean isShowAd = PrefsHelper.getBoolean(getActivity(), "isShowAd", false);
         if (isShowAd) {
             loadAd();
         }
     }
 
     public void loadAd() {
-        aq bv = IronSource.a(x(), v.a);
+        aq bv = IronSource.a(getActivity(), v.a);
         // Index 0 places the banner ahead of any other child of ad_parent.
         adContainer.addView(bv, 0);
         // FragmentAdListener empties adContainer if this banner fails to load.
@@ -96,21 +96,21 @@ public class GameFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_play:
-                Intent intent = new Intent(v(), GameActivity.class);
+                Intent intent = new Intent(getContext(), GameActivity.class);
                 // The "gameUrl" and "screen" keys must match the ones GameActivity reads.
                 intent.putExtra("gameUrl", game.url);
                 intent.putExtra("screen", game.screen);
-                this.a(intent);
+                this.startActivity(intent);
 
                 // The numeric game key is sent as a string for the click statistic.
-                StatisticsHelper.onGameClick(v(), String.valueOf(game.key));
+                StatisticsHelper.onGameClick(getContext(), String.valueOf(game.key));
 
                 break;
         }
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

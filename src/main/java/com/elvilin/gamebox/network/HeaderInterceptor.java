@@ -11,14 +11,14 @@ import okhttp3.Response;
 final class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request originalRequest = chain.a();
+        Request originalRequest = chain.request();
 
-        HttpUrl newUrl = originalRequest.a().v()
-                .a("version", RetrofitClient.getVersionName())
-                .a("t", RetrofitClient.getOsVersion())
-                .c();
+        HttpUrl newUrl = originalRequest.url().newBuilder()
+                .addQueryParameter("version", RetrofitClient.getVersionName())
+                .addQueryParameter("t", RetrofitClient.getOsVersion())
+                .build();
 
-        Request request = originalRequest.f().url(newUrl).d();
+        Request request = originalRequest.newBuilder().url(newUrl).build();
         return chain.proceed(request);
     }
 }

@@ -7,6 +7,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 final class HttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
     public void log(String message) {
-        Log.e("RetrofitLog", "retrofitBack = ");
+        Log.e("RetrofitLog", "retrofitBack = " + message);
     }
 }

@@ -28,12 +28,13 @@ public class RetrofitClient {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                    .a(loggingInterceptor)
-                    .a(15, TimeUnit.SECONDS)//设置连接超时时间
-                    .b(20, TimeUnit.SECONDS)//设置读取超时时间
-                    .c(20, TimeUnit.SECONDS)//设置写入超时时间
-                    .c(true)//设置出现错误进行重新连接。
-                    .c();
+                    .addInterceptor(createHeaderInterceptor())
+                    .addInterceptor(loggingInterceptor)
+                    .connectTimeout(15, TimeUnit.SECONDS)//设置连接超时时间
+                    .readTimeout(20, TimeUnit.SECONDS)//设置读取超时时间
+                    .writeTimeout(20, TimeUnit.SECONDS)//设置写入超时时间
+                    .retryOnConnectionFailure(true)//设置出现错误进行重新连接。
+                    .build();
 
             retrofit = new Retrofit.Builder()
                     .baseUrl(Config.BASE_URL)//主机地址
@@ -65,7 +66,7 @@ public class RetrofitClient {
         return new HeaderInterceptor();
     }
 
-    static String getVersionName() {
+    public static String getVersionName() {
         try {
             return appContext.getPackageManager().
                     getPackageInfo(appContext.getPackageName(), 0).versionName;

@@ -200,7 +200,6 @@ public class CommonUtils {
                 } else if (Integer.parseInt(ver1[i]) < Integer.parseInt(ver2[i])) {
                     return false;
                 } else if (Integer.parseInt(ver1[i]) == Integer.parseInt(ver2[i])) {
-                    if (ver2.length != 1) {
                         if (i == ver2.length - 1) {
                             // only the extra trailing parts decide
                             for (i = i + 1; i < ver1.length; i++) {
@@ -213,7 +212,6 @@ public class CommonUtils {
                             }
                             return true;
                         }
-                    }
                 }
             }
         } else {

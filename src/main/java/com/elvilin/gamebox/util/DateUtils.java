@@ -100,7 +100,7 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return endDate.getTime() - startDate.getTime();
+        return Math.round((endDate.getTime() - startDate.getTime()) / 86400000d);
     }
 
     public static Date addDays(Date date, int days) {

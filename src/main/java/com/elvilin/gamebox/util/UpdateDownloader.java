@@ -45,8 +45,8 @@ public class UpdateDownloader {
     public void download(String url, DownloadListener listener) {
         this.listener = listener;
         Request request = new Request.Builder()
-                .a(url)
-                .d();
+                .url(url)
+                .build();
 
         Call call = client.newCall(request);
         call.enqueue(new DownloadCallback(this));
