@@ -52,15 +52,19 @@ public class TopicActivityTest {
         pager = activity.findViewById(R.id.viewPager);
     }
 
-    /** The icon of title i in the indicator strip. */
+    /** The indicator's strip of titles. */
+    private ViewGroup strip() {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.magicIndicator)).getChildAt(0)).getChildAt(0);
+    }
+
     private View icon(int i) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.magicIndicator)).getChildAt(0)).getChildAt(0);
-        return strip.getChildAt(i).findViewById(R.id.title_img);
+        return strip().getChildAt(i).findViewById(R.id.title_img);
     }
 
     @Test
     public void pagesFollowTheIconStrip() {
         assertEquals(5, pager.getAdapter().getCount());
+        assertEquals(5, strip().getChildCount());
         assertEquals(2, pager.getCurrentItem());
         assertEquals("Puzzle Week", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
         assertEquals(1.0f, icon(2).getScaleX(), 0.001f);
@@ -70,7 +74,7 @@ public class TopicActivityTest {
         assertEquals(1.0f, icon(3).getScaleX(), 0.001f);
         assertEquals(0.7f, icon(2).getScaleX(), 0.001f);
 
-        ((View) icon(0).getParent().getParent()).performClick();
+        strip().getChildAt(0).performClick();
         assertEquals(0, pager.getCurrentItem());
     }
 

@@ -21,7 +21,6 @@ import com.ironsource.mediationsdk.v;
 public class GameActivity extends BaseActivity {
 
     FrameLayout adContainer;
-    private WebView webView;
     private boolean isShowAd;
     private InterstitialAdManager adManager;
 
@@ -35,7 +34,7 @@ public class GameActivity extends BaseActivity {
     public void initView() {
         setRequestedOrientation(getIntent().getIntExtra("screen", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
         adContainer = findViewById(R.id.ad_container);
-        webView = findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new GameWebViewClient(this));
         webView.addJavascriptInterface(new JsBridge(this), "JsBridge");
