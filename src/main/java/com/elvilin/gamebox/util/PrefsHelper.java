@@ -87,7 +87,7 @@ public class PrefsHelper {
         return prefs.getStringSet(key, defValue);
     }
 
-    public static void putObject(Context context, String key, Object object) {
+    public static boolean putObject(Context context, String key, Object object) {
         if (prefs == null) {
             prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         }
@@ -97,9 +97,10 @@ public class PrefsHelper {
             oos = new ObjectOutputStream(baos);
             oos.writeObject(object);
             String objectVal = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
-            prefs.edit().putString(key, objectVal).commit();
+            return prefs.edit().putString(key, objectVal).commit();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 baos.close();
