@@ -3,7 +3,6 @@ package com.elvilin.gamebox.activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.elvilin.gamebox.R;
@@ -28,8 +27,8 @@ class TopicIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.
 	public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d a(Context context, int i) {
 		net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.c simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.c(context);
 		// With a null parent, the layout attributes on indicator_layout's root are not applied.
-		View inflate = LayoutInflater.from(context).inflate(R.layout.indicator_layout, (ViewGroup) null);
-		RoundedImageView imageView = (RoundedImageView) inflate.findViewById(R.id.title_img);
+		View inflate = LayoutInflater.from(context).inflate(R.layout.indicator_layout, null);
+		RoundedImageView imageView = inflate.findViewById(R.id.title_img);
 		Glide.with(activity.getBaseContext()).load(activity.games.get(i).icon).into(imageView);
 		simplePagerTitleView.a(inflate);
 		// Each title gets its own scale listener plus a click listener holding its index i.

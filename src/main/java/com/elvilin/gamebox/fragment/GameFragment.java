@@ -53,17 +53,17 @@ public class GameFragment extends BaseFragment implements View.OnClickListener {
         game = (GameList.Game) this.getArguments().getSerializable("game");
 
         // 游戏大图
-        ImageView iv_bg = (ImageView) view.findViewById(R.id.bg_img);
+        ImageView iv_bg = view.findViewById(R.id.bg_img);
         // 游戏图标
-        RoundedImageView iv_game = (RoundedImageView) view.findViewById(R.id.game_img);
+        RoundedImageView iv_game = view.findViewById(R.id.game_img);
         // 游戏名称
-        TextView tv_game = (TextView) view.findViewById(R.id.game_name);
+        TextView tv_game = view.findViewById(R.id.game_name);
         // 游戏评分
-        AppCompatRatingBar rb = (AppCompatRatingBar) view.findViewById(R.id.ratingBar);
+        AppCompatRatingBar rb = view.findViewById(R.id.ratingBar);
 
-        adContainer = (LinearLayout) view.findViewById(R.id.ad_parent);
+        adContainer = view.findViewById(R.id.ad_parent);
 
-        Button cb = (Button) view.findViewById(R.id.btn_play);
+        Button cb = view.findViewById(R.id.btn_play);
 
         Glide.with(getActivity()).load(game.background).apply(new RequestOptions().override(360, 640)).into(iv_bg);
         Glide.with(getActivity()).load(game.icon).apply(new RequestOptions().override(150, 150)).into(iv_game);
