@@ -29,7 +29,7 @@ class BannerAdListener implements com.ironsource.mediationsdk.d.b {
 		Log.d("teddy", "onBannerAdLoaded");
 	}
 	
-	public void a(com.ironsource.mediationsdk.logger.b setInfo) {
+	public void a(com.ironsource.mediationsdk.logger.b error) {
 		// No cleanup on a finishing activity. The view change goes through runOnUiThread whatever
 		// thread calls in.
 		if (!activity.isFinishing()) {

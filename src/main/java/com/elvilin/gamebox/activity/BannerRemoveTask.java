@@ -1,16 +1,16 @@
 package com.elvilin.gamebox.activity;
 
 class BannerRemoveTask implements Runnable {
-	final BannerAdListener banner;
+	final BannerAdListener listener;
 	
 	BannerRemoveTask(BannerAdListener bannerAdListener) {
-		banner = bannerAdListener;
+		listener = bannerAdListener;
 	}
 	
 	/**
 	 * Empties adContainer so a failed banner leaves no slot. It must run on the UI thread.
 	 */
 	public void run() {
-		banner.activity.adContainer.removeAllViews();
+		listener.activity.adContainer.removeAllViews();
 	}
 }

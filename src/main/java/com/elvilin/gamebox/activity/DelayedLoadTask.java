@@ -1,16 +1,16 @@
 package com.elvilin.gamebox.activity;
 
 class DelayedLoadTask implements Runnable {
-	final GameActivity.JsBridge outer;
+	final GameActivity.JsBridge bridge;
 	
 	DelayedLoadTask(GameActivity.JsBridge jsBridge) {
-		outer = jsBridge;
+		bridge = jsBridge;
 	}
 	
 	/**
 	 * Lets JsBridge defer showAdIfDue to a Runnable instead of calling it inline.
 	 */
 	public void run() {
-		outer.activity.showAdIfDue();
+		bridge.activity.showAdIfDue();
 	}
 }

@@ -13,8 +13,8 @@ class GameWebViewClient extends WebViewClient {
 	/**
 	 * Every navigation loads in this same WebView. Returning true marks the URL as handled here.
 	 */
-	public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-		webView.loadUrl(s);
+	public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+		webView.loadUrl(url);
 		return true;
 	}
 }

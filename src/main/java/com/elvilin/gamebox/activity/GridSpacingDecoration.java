@@ -12,7 +12,7 @@ class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 		activity = mainActivity;
 	}
 	
-	public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State vVar) {
+	public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
 		int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
 		rect.bottom = 20;
 		// Only positions 0 and 1 get a top gap. Later rows get their spacing from the 20px bottom

@@ -8,28 +8,28 @@ import android.webkit.WebViewClient;
 class H5WebViewClient extends WebViewClient {
 	final H5CenterActivity activity;
 	
-	H5WebViewClient(H5CenterActivity H5CenterActivity) {
+	H5WebViewClient(H5CenterActivity h5CenterActivity) {
 		super();
-		activity = H5CenterActivity;
+		activity = h5CenterActivity;
 	}
 	
 	/**
 	 * Keeps every link inside this WebView. Returning true means it is handled here.
 	 */
-	public boolean shouldOverrideUrlLoading(WebView view, String str) {
-		view.loadUrl(str);
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
 		return true;
 	}
 	
-	public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-		super.onPageStarted(webView, str, bitmap);
+	public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+		super.onPageStarted(webView, url, bitmap);
 		// Shown at each page start and hidden at each finish. A page that never finishes leaves
 		// the bar visible.
 		activity.progressBar.setVisibility(View.VISIBLE);
 	}
 	
-	public void onPageFinished(WebView webView, String str) {
-		super.onPageFinished(webView, str);
+	public void onPageFinished(WebView webView, String url) {
+		super.onPageFinished(webView, url);
 		activity.progressBar.setVisibility(View.GONE);
 	}
 }

@@ -18,7 +18,7 @@ class IndicatorScaleListener implements net.lucode.hackware.magicindicator.build
 	}
 	
 	// Shrinks the icon from 1.0 to 0.7 while the page is left
-	public void a(int index, int nextIndex, float factor, boolean rightToLeft) {
+	public void a(int index, int totalCount, float factor, boolean leftToRight) {
 		// For factor 0.5: 1 - 0.15 = 0.85.
 		imageView.setScaleX(((factor * -0.3f) + 1.0f));
 		imageView.setScaleY(((factor * -0.3f) + 1.0f));
@@ -28,7 +28,7 @@ class IndicatorScaleListener implements net.lucode.hackware.magicindicator.build
 	}
 	
 	// Grows the icon from 0.7 to 1.0 while the page is entered
-	public void b(int index, int nextIndex, float factor, boolean rightToLeft) {
+	public void b(int index, int totalCount, float factor, boolean leftToRight) {
 		// For factor 0.5: 0.7 + 0.15 = 0.85, so a half-scrolled pair of icons meets at the same
 		// size.
 		imageView.setScaleX((0.3f * factor) + 0.7f);

@@ -12,7 +12,7 @@ class InterstitialAdListener implements com.ironsource.mediationsdk.d.o {
 	public void d() {
 	}
 	
-	public void d(com.ironsource.mediationsdk.logger.b setInfo) {
+	public void d(com.ironsource.mediationsdk.logger.b error) {
 	}
 	
 	public void f() {
@@ -29,9 +29,9 @@ class InterstitialAdListener implements com.ironsource.mediationsdk.d.o {
 		Log.d("teddy", "onInterstitialAdReady");
 	}
 	
-	public void c(com.ironsource.mediationsdk.logger.b setInfo) {
-		// setInfo is dereferenced, so a failure must come with a non-null object.
-		Log.d("teddy", "onInterstitialAdLoadFailed == " + setInfo.b());
+	public void c(com.ironsource.mediationsdk.logger.b error) {
+		// error is dereferenced, so a failure must come with a non-null object.
+		Log.d("teddy", "onInterstitialAdLoadFailed == " + error.b());
 	}
 	
 	public void e() {

@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.a_2;
  */
 public class TopicActivity extends BaseActivity implements View.OnClickListener {
 
-    private GameList.Game game;
+    private GameList.Game topic;
     private MagicIndicator magicIndicator;
     List<GameList.Game> games;
     ViewPager viewPager;
@@ -53,8 +53,8 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
 
         // The "topic" extra and its games list must be non-null. Both are dereferenced here and in
         // bindTitleBar without checks.
-        this.game = (GameList.Game) getIntent().getSerializableExtra("topic");
-        this.games = game.games;
+        this.topic = (GameList.Game) getIntent().getSerializableExtra("topic");
+        this.games = topic.games;
 
         View bg = findViewById(R.id.bar_parent);
         bg.setBackgroundResource(R.drawable.shape_title);
@@ -79,7 +79,7 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
 
         titleText.setTextColor(Color.WHITE);
 
-        titleText.setText(game.name);
+        titleText.setText(topic.name);
 
         viewPager = findViewById(R.id.viewPager);
         GamePagerAdapter gamePagerAdapter = new GamePagerAdapter(getSupportFragmentManager(), games);

@@ -27,10 +27,10 @@ class TopicIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.
 	public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d a(Context context, int i) {
 		net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.c simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.c(context);
 		// With a null parent, the layout attributes on indicator_layout's root are not applied.
-		View inflate = LayoutInflater.from(context).inflate(R.layout.indicator_layout, null);
-		RoundedImageView imageView = inflate.findViewById(R.id.title_img);
+		View contentView = LayoutInflater.from(context).inflate(R.layout.indicator_layout, null);
+		RoundedImageView imageView = contentView.findViewById(R.id.title_img);
 		Glide.with(activity.getBaseContext()).load(activity.games.get(i).icon).into(imageView);
-		simplePagerTitleView.a(inflate);
+		simplePagerTitleView.a(contentView);
 		// Each title gets its own scale listener plus a click listener holding its index i.
 		simplePagerTitleView.a(new IndicatorScaleListener(this, imageView));
 		simplePagerTitleView.setOnClickListener(new IndicatorClickListener(this, i));

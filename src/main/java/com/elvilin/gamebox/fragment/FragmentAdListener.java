@@ -29,7 +29,7 @@ class FragmentAdListener implements com.ironsource.mediationsdk.d.b {
 		Log.d("teddy", "onBannerAdLoaded");
 	}
 	
-	public void a(com.ironsource.mediationsdk.logger.b setInfo) {
+	public void a(com.ironsource.mediationsdk.logger.b error) {
 		// When getActivity() is null nothing is cleared, which keeps the next line from dereferencing null.
 		if (fragment.getActivity() == null) return;
 		Log.d("teddy", "onBannerAdLoadFailed");

@@ -63,14 +63,14 @@ public class GameFragment extends BaseFragment implements View.OnClickListener {
 
         adContainer = view.findViewById(R.id.ad_parent);
 
-        Button cb = view.findViewById(R.id.btn_play);
+        Button playButton = view.findViewById(R.id.btn_play);
 
         Glide.with(getActivity()).load(game.background).apply(new RequestOptions().override(360, 640)).into(iv_bg);
         Glide.with(getActivity()).load(game.icon).apply(new RequestOptions().override(150, 150)).into(iv_game);
         tv_game.setText(game.name);
         rb.setRating(game.score);
 
-        cb.setOnClickListener(this);
+        playButton.setOnClickListener(this);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class GameFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void loadAd() {
-        aq bv = IronSource.a(getActivity(), v.a);
+        aq banner = IronSource.a(getActivity(), v.a);
         // Index 0 places the banner ahead of any other child of ad_parent.
-        adContainer.addView(bv, 0);
+        adContainer.addView(banner, 0);
         // FragmentAdListener empties adContainer if this banner fails to load.
-        bv.a(new FragmentAdListener(this));
-        IronSource.a(bv);
+        banner.a(new FragmentAdListener(this));
+        IronSource.a(banner);
     }
 
     @Override
