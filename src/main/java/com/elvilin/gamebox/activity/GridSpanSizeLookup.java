@@ -2,8 +2,10 @@ package com.elvilin.gamebox.activity;
 
 import android.support.v7.widget.GridLayoutManager;
 
+import com.elvilin.gamebox.adapter.GameListAdapter;
+
 /**
- * With a span count of 2, items returning 100 sit in pairs and all others fill a row.
+ * With a span count of 2, items of type TYPE_GAME sit in pairs and all others fill a row.
  */
 class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 	final MainActivity activity;
@@ -13,8 +15,8 @@ class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 		activity = mainActivity;
 	}
 	
-	// Items of view type 100 take one column, all others span both
+	// Items of view type TYPE_GAME take one column, all others span both
 	public int getSpanSize(int i) {
-		return activity.adapter.getItemViewType(i) == 100 ? 1 : 2;
+		return activity.adapter.getItemViewType(i) == GameListAdapter.TYPE_GAME ? 1 : 2;
 	}
 }
