@@ -25,7 +25,7 @@ public class InterstitialAdManager {
     public void showAdIfDue() {
         if (SystemClock.elapsedRealtime() - lastShown >= intervalMillis) {
             restart();
-        callback.onTrigger();
+            callback.onTrigger();
         }
     }
 

@@ -41,8 +41,6 @@ public class CommonUtils {
     private static String getSizeUnit(long cacheSize) {
         String unit = "";
 
-        DecimalFormat df = new DecimalFormat("#.00");
-
         if(cacheSize < 1024){
             unit = "B";
         }else if(cacheSize < 1024*1024){
@@ -186,11 +184,6 @@ public class CommonUtils {
                     return true;
                 } else if (Integer.parseInt(ver1[i]) < Integer.parseInt(ver2[i])) {
                     return false;
-                } else {
-                    if (Integer.parseInt(ver1[i]) == Integer.parseInt(ver2[i])) {
-                        Integer.parseInt(ver1[i]);
-                        Integer.parseInt(ver2[i]);
-                    }
                 }
             }
         } else if (ver1.length > ver2.length) {

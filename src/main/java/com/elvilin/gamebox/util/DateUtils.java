@@ -36,8 +36,7 @@ public class DateUtils {
      */
     public static String formatChineseDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy'年'MM'月'dd'日'");
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
     /**

@@ -124,8 +124,7 @@ public class PrefsHelper {
             ObjectInputStream ois = null;
             try {
                 ois = new ObjectInputStream(bais);
-                T t = (T) ois.readObject();
-                return t;
+                return (T) ois.readObject();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
