@@ -94,7 +94,7 @@ public class GameActivity extends BaseActivity {
         // The page calls this where an ad may go, on the WebView's own thread
         @JavascriptInterface
         public void showAd() {
-            activity.runOnUiThread(new DelayedLoadTask(this));
+            activity.runOnUiThread(new ShowAdTask(this));
         }
     }
 }

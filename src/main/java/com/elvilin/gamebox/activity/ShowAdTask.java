@@ -1,9 +1,9 @@
 package com.elvilin.gamebox.activity;
 
-class DelayedLoadTask implements Runnable {
+class ShowAdTask implements Runnable {
 	final GameActivity.JsBridge bridge;
 	
-	DelayedLoadTask(GameActivity.JsBridge jsBridge) {
+	ShowAdTask(GameActivity.JsBridge jsBridge) {
 		bridge = jsBridge;
 	}
 	
